@@ -1,0 +1,17 @@
+package com.calnobex.resume.entity
+
+import com.calnobex.resume.constant.empty
+import com.calnobex.resume.constant.zero
+
+/**
+ * Every field has a default, so an item can be built with only the fields it needs; rating starts
+ * at 5.
+ */
+data class ItemData(
+    val title: String = empty,
+    val subTitle: String = empty,
+    var imageRes: Int = zero,
+    val rating: Float = 5f,
+    val pid: String = empty,
+    val url: String = empty,
+)

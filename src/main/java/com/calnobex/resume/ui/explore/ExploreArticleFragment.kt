@@ -1,0 +1,36 @@
+package com.calnobex.resume.ui.explore
+
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import com.calnobex.resume.R
+import com.calnobex.resume.base.BaseFragment
+import com.calnobex.resume.entity.ItemData
+import com.calnobex.resume.recycler.SpacesItemDecoration
+import com.calnobex.resume.recycler.deployAdapter
+
+/**
+ * Tab page showing one article row per item; the list is taken through the constructor, so it is
+ * not kept in arguments and a fragment rebuilt by the system through a no-argument constructor
+ * would have none.
+ */
+class ExploreArticleFragment(private val items:List<ItemData> ) : BaseFragment() {
+    override fun initialView() {
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(
+            SpacesItemDecoration(
+                resources.getDimensionPixelSize(R.dimen.decoration),
+                1
+            )
+        )
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(
+            R.layout.item_article_hor,1
+        ) {
+            dataList = items.toMutableList()
+            // Tapping a row opens the web screen, passing the item's url under the "url" key that
+            // the destination reads.
+            onItemClick { _, itemData, _ -> findNavController().navigate(R.id.action_exploreFragment_to_webFragment, bundleOf("url" to itemData.url)) }
+        }
+    }
+
+    override fun getLayout() = R.layout.fragment_explore_article
+}

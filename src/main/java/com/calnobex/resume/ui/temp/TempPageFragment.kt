@@ -1,0 +1,76 @@
+package com.calnobex.resume.ui.temp
+
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.calnobex.resume.R
+import com.calnobex.resume.base.BaseFragment
+import com.calnobex.resume.constant.temps
+import com.calnobex.resume.entity.ItemData
+import com.calnobex.resume.recycler.GridItemDecoration
+import com.calnobex.resume.recycler.deployAdapter
+
+/**
+ * page
+ *     0：全部：前 30 张
+ *     1：精选：下标 31~50
+ *     2：上新：后 30 张
+ */
+class TempPageFragment(private val page: Int, val items: List<ItemData>) : BaseFragment() {
+
+    /**
+     * Page 0 takes indexes 0–29. Page 1 takes 31–50 inclusive, which is 20 paths. Any other page
+     * takes the last 30.
+     */
+    internal val images by lazy {
+        when (page) {
+            0 -> {
+                temps.take(30)
+            }
+
+            1 -> {
+                temps.sliceArray(31..50).toList()
+            }
+
+            else -> {
+                temps.takeLast(30)
+            }
+        }
+    }
+
+    override fun initialView() {
+        // 1、定义数据源
+        // 2、定义布局
+        // 3、定义适配器
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
+            // The span count of 3 here must match the GridLayoutManager's 3 columns so the spacing
+            // lines up.
+            addItemDecoration(
+                GridItemDecoration(
+                    resources.getDimensionPixelSize(R.dimen.decoration),
+                    3
+                )
+            )
+        }
+        // 4、为适配器传递参数、并设置它
+        requireView().findViewById<RecyclerView>(R.id.recyclerView)
+            .deployAdapter(R.layout.item_temp_ver, 1) {
+                dataList = items.toMutableList()
+                layoutManger = GridLayoutManager(context, 3)
+                // The clicked index reads from images, not items, so each grid position opens the
+                // image path at that same index.
+                onItemClick { _, _, index ->
+                    findNavController().navigate(
+                        R.id.action_tempFragment_to_browseFragment,
+                        bundleOf("image_path" to images[index])
+                    )
+                }
+
+            }
+    }
+
+    override fun getLayout(): Int {
+        return R.layout.fragment_temp_page
+    }
+}
