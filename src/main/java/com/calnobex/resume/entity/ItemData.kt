@@ -9,9 +9,9 @@ import com.calnobex.resume.constant.zero
  */
 data class ItemData(
     val title: String = empty,
-    val subTitle: String = empty,
-    var imageRes: Int = zero,
+    val heatCount: String = empty,
+    var drawable: Int = zero,
     val rating: Float = 5f,
     val pid: String = empty,
-    val url: String = empty,
+    val localUrl: String = empty,
 )

@@ -26,9 +26,9 @@ class ExploreArticleFragment(private val items:List<ItemData> ) : BaseFragment()
             R.layout.item_article_hor,1
         ) {
             dataList = items.toMutableList()
-            // Tapping a row opens the web screen, passing the item's url under the "url" key that
-            // the destination reads.
-            onItemClick { _, itemData, _ -> findNavController().navigate(R.id.action_exploreFragment_to_webFragment, bundleOf("url" to itemData.url)) }
+            // Tapping a row opens the web screen, passing the item's localUrl under the "url" key
+            // that the destination reads.
+            onItemClick { _, itemData, _ -> findNavController().navigate(R.id.action_exploreFragment_to_webFragment, bundleOf("url" to itemData.localUrl)) }
         }
     }
 

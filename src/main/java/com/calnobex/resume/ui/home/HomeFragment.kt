@@ -66,7 +66,7 @@ class HomeFragment : BaseFragment() {
             onItemClick { _, itemData, _ ->
                 findNavController().navigate(
                     R.id.action_homeFragment_to_webFragment, bundleOf(
-                        "url" to itemData.url
+                        "url" to itemData.localUrl
                     )
                 )
             }
@@ -76,7 +76,7 @@ class HomeFragment : BaseFragment() {
         requireView().findViewById<ImageView>(R.id.hitImageView).setOnClickListener {
             findNavController().navigate(
                 R.id.action_homeFragment_to_webFragment, bundleOf(
-                    "url" to articleItems[4].url
+                    "url" to articleItems[4].localUrl
                 )
             )
         }

@@ -8,6 +8,7 @@ import com.calnobex.resume.base.BaseFragment
 import com.calnobex.resume.constant.tempOneItems
 import com.calnobex.resume.constant.tempThreeItems
 import com.calnobex.resume.constant.tempTwoItems
+import com.calnobex.resume.ui.explore.ExploreFragmentStateAdapter
 
 class TempFragment : BaseFragment() {
     /**
@@ -33,7 +34,7 @@ class TempFragment : BaseFragment() {
         // The adapter is set first because TabLayoutMediator.attach() needs the ViewPager2 to have
         // an adapter already.
         requireView().findViewById<ViewPager2>(R.id.tempViewPager).apply {
-            adapter = TempFragmentSateAdapter(this@TempFragment, fragments)
+            adapter = ExploreFragmentStateAdapter(this@TempFragment, fragments)
         }
         TabLayoutMediator(
             requireView().findViewById<TabLayout>(R.id.tabLayout),

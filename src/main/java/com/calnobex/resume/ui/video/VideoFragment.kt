@@ -72,7 +72,7 @@ class VideoFragment : BaseFragment() {
             setLayoutManger(StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
             // Needs at least four items in allResItems or subList throws. Each picked item gets a
             // random image written into the shared object itself.
-            setDataList(allResItems.shuffled().subList(0, 4).map { it.also { it.imageRes = classImages.random() } }
+            setDataList(allResItems.shuffled().subList(0, 4).map { it.also { it.drawable = classImages.random() } }
                 .toMutableList())
             onItemClick { _, dat, _ ->
                 findNavController().navigate(R.id.action_videoFragment_self, bundleOf("pid" to dat.pid))
@@ -90,7 +90,7 @@ class VideoFragment : BaseFragment() {
         })
 
         model.video.observe(viewLifecycleOwner, Observer {
-            jzvdStd.setUp(it.Data, "")
+            jzvdStd.setUp(it.data, "")
             jzvdStd.startVideo()
         })
     }
