@@ -2,6 +2,7 @@ package com.calnobex.resume
 
 import android.view.View
 import androidx.appcompat.widget.Toolbar
+import com.calnobex.resume.ext.statusBarHeight
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -13,7 +14,8 @@ class MainFrameTest : AppTest() {
         val main = startMain()
         val toolbar = main.findViewById<Toolbar>(R.id.toolbar)
         val bottom = main.findViewById<BottomNavigationView>(R.id.navView)
-        assertEquals(true, main.supportActionBar != null)
+        assertEquals(true, main.supportActionBar != null && main.statusBarHeight() > 0)
+        assertEquals(main.statusBarHeight(), toolbar.paddingTop)
         assertEquals(R.id.homeFragment, main.nav().currentDestination!!.id)
         assertEquals(View.GONE, toolbar.visibility)
         assertEquals(4, bottom.menu.size())
