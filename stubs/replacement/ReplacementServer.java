@@ -31,7 +31,6 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -66,7 +65,6 @@ public class ReplacementServer {
     private record Order(String orderNo, String orderString, User user, int goodsId, double total) {}
 
     private final HttpServer server;
-    private final ExecutorService executor = Executors.newCachedThreadPool();
     private final JsonObject videos = load("videos").getAsJsonObject(), apps = load("apps").getAsJsonObject();
     private final JsonArray goods = load("goods").getAsJsonArray();
     private final Set<String> vids = new HashSet<>();
@@ -74,7 +72,6 @@ public class ReplacementServer {
     private final Map<String, User> users = new ConcurrentHashMap<>(); // by phone
     private final Map<String, User> tokens = new ConcurrentHashMap<>();
     private final Map<String, Order> orders = new ConcurrentHashMap<>(); // by order_string
-    private final Set<String> paid = ConcurrentHashMap.newKeySet();
     private final AtomicInteger ids = new AtomicInteger(10000);
     private final SecureRandom random = new SecureRandom();
 
@@ -82,7 +79,7 @@ public class ReplacementServer {
         for (Map.Entry<String, JsonElement> e : videos.entrySet())
             for (JsonElement v : e.getValue().getAsJsonArray()) vids.add(v.getAsJsonObject().get("vid").getAsString());
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        server.setExecutor(executor);
+        server.setExecutor(Executors.newCachedThreadPool());
         server.createContext("/", this::handle);
     }
 
@@ -94,11 +91,6 @@ public class ReplacementServer {
         } catch (IOException e) {
             throw new IllegalStateException("replacement server: cannot bind 127.0.0.1:" + port, e);
         }
-    }
-
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
     }
 
     private String base() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/"; }
@@ -117,18 +109,9 @@ public class ReplacementServer {
     public synchronized boolean markPaid(String orderString) {
         Order o = orderString == null ? null : orders.get(orderString);
         if (o == null) return false;
-        paid.add(o.orderString());
         o.user().vipType = 1;
         o.user().vipStatus = 1;
         return true;
-    }
-
-    public static void main(String[] args) throws InterruptedException {
-        ReplacementServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
-        System.out.println("video: " + s.videoUrl());
-        System.out.println("sub:   " + s.subUrl());
-        System.out.println("app:   " + s.appUrl());
-        Thread.currentThread().join();
     }
 
     // ---- request handling ----

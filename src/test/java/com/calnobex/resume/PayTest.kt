@@ -47,13 +47,13 @@ class PayTest : AppTest() {
         val act = startMain()
         val token = login("13100000001")
         PayTask.onPay = Function { server.markPaid(it); "9000" }
-        Paper.book().write("user_info", UserInfo(1, "p", "u", VipInfo(1, 1)))
+        Paper.book().write("user_info", UserInfo("p", "u", VipInfo(1, 1)))
         var vm = pvm()
         vm.pay(2, 1, act)
         waitUntil { vm.dialogLiveData.value != null }
         assertEquals("您已经是SVIP用户了", vm.dialogLiveData.value)
         PayTask.onPay = null
-        Paper.book().write("user_info", UserInfo(1, "p", "u", VipInfo(1, 0)))
+        Paper.book().write("user_info", UserInfo("p", "u", VipInfo(1, 0)))
         vm = pvm()
         vm.pay(1, 1, act)
         waitUntil { vm.dialogLiveData.value != null }

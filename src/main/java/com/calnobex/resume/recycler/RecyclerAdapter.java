@@ -112,9 +112,5 @@ public class RecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerAdapter.Vie
         public View getConvertView() {
             return itemView;
         }
-
-        public ViewDataBinding getBinding() {
-            return binding;
-        }
     }
 }
