@@ -54,7 +54,7 @@ public class PrepareResources {
         // aapt v1 rejects some of the libraries' syntax: rewrite copies of their resources.
         List<String> aapt = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "-M", main.resolve("AndroidManifest.xml").toString(), "-I", args[3], "-S", res.toString()));
-        Map<String, Path> libraries = new TreeMap<>();
+        Map<Path, String> libraries = new TreeMap<>();
         try (Stream<Path> dirs = Files.list(aars)) {
             for (Path aar : (Iterable<Path>) dirs.sorted()::iterator) {
                 if (Files.isDirectory(aar.resolve("res"))) {
@@ -73,7 +73,7 @@ public class PrepareResources {
                 }
                 if (Files.exists(aar.resolve("R.txt")) && Files.exists(aar.resolve("AndroidManifest.xml"))) {
                     Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(aar.resolve("AndroidManifest.xml")));
-                    if (m.find()) libraries.put(aar.getFileName().toString(), aar);
+                    if (m.find() && !m.group(1).equals(pkg)) libraries.put(aar, m.group(1));
                 }
             }
         }
@@ -91,16 +91,13 @@ public class PrepareResources {
         }
         Map<String, Map<String, StringBuilder>> byPackage = new TreeMap<>();
         java.util.Set<String> written = new java.util.HashSet<>();
-        for (Path aar : libraries.values()) {
-            Matcher m = Pattern.compile("package=\"([^\"]+)\"").matcher(Files.readString(aar.resolve("AndroidManifest.xml")));
-            m.find();
-            if (m.group(1).equals(pkg)) continue;
-            Map<String, StringBuilder> classes = byPackage.computeIfAbsent(m.group(1), k -> new TreeMap<>());
-            for (String line : Files.readAllLines(aar.resolve("R.txt"))) {
+        for (var library : libraries.entrySet()) {
+            Map<String, StringBuilder> classes = byPackage.computeIfAbsent(library.getValue(), k -> new TreeMap<>());
+            for (String line : Files.readAllLines(library.getKey().resolve("R.txt"))) {
                 String[] f = line.split(" ", 4);
                 String app = f.length < 4 ? null : ids.get(f[1] + " " + f[2]);
                 StringBuilder body = classes.computeIfAbsent(f.length < 4 ? "" : f[1], k -> new StringBuilder());
-                if (app == null || !written.add(m.group(1) + " " + f[1] + " " + f[2])) continue;
+                if (app == null || !written.add(library.getValue() + " " + f[1] + " " + f[2])) continue;
                 String[] a = app.split(" ", 4);
                 body.append("        public static final ").append(a[0]).append(' ').append(a[2]).append(" = ")
                         .append(a[3].replace("{", "new int[] {")).append(";\n");
