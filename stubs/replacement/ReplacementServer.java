@@ -62,7 +62,6 @@ public class ReplacementServer {
         }
     }
 
-    private record Order(String orderNo, String orderString, User user, int goodsId, double total) {}
 
     private final HttpServer server;
     private final JsonObject videos = load("videos").getAsJsonObject(), apps = load("apps").getAsJsonObject();
@@ -71,7 +70,7 @@ public class ReplacementServer {
     private final Map<String, String> issued = new ConcurrentHashMap<>(), pending = new ConcurrentHashMap<>();
     private final Map<String, User> users = new ConcurrentHashMap<>(); // by phone
     private final Map<String, User> tokens = new ConcurrentHashMap<>();
-    private final Map<String, Order> orders = new ConcurrentHashMap<>(); // by order_string
+    private final Map<String, User> orders = new ConcurrentHashMap<>(); // buyer by order_string
     private final AtomicInteger ids = new AtomicInteger(10000);
     private final SecureRandom random = new SecureRandom();
 
@@ -107,10 +106,10 @@ public class ReplacementServer {
     public String codeFor(String phone) { return issued.get(phone); }
 
     public synchronized boolean markPaid(String orderString) {
-        Order o = orderString == null ? null : orders.get(orderString);
-        if (o == null) return false;
-        o.user().vipType = 1;
-        o.user().vipStatus = 1;
+        User u = orderString == null ? null : orders.get(orderString);
+        if (u == null) return false;
+        u.vipType = 1;
+        u.vipStatus = 1;
         return true;
     }
 
@@ -215,11 +214,11 @@ public class ReplacementServer {
         int goodsId = g.get("id").getAsInt();
         double total = g.get("renew_price").getAsDouble();
         String no = "RS" + System.currentTimeMillis() + ids.incrementAndGet();
-        Order o = new Order(no, "order_no=" + no + "&goods_id=" + goodsId + "&total=" + total, u, goodsId, total);
-        orders.put(o.orderString(), o);
+        String orderString = "order_no=" + no + "&goods_id=" + goodsId + "&total=" + total;
+        orders.put(orderString, u);
         JsonObject data = new JsonObject();
-        data.addProperty("order_string", o.orderString());
-        data.addProperty("order_no", o.orderNo());
+        data.addProperty("order_string", orderString);
+        data.addProperty("order_no", no);
         data.addProperty("goods_name", g.get("goods_name").getAsString());
         data.addProperty("goods_price", total);
         return ok(data);
