@@ -62,7 +62,6 @@ public class ReplacementServer {
         }
     }
 
-
     private final HttpServer server;
     private final JsonObject videos = load("videos").getAsJsonObject(), apps = load("apps").getAsJsonObject();
     private final JsonArray goods = load("goods").getAsJsonArray();
