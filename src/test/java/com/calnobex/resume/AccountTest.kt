@@ -100,8 +100,8 @@ class AccountTest : AppTest() {
         val m = vm<MainViewModel>()
         runBlocking { m.getAppInfo().join() }
         assertEquals(true, m.paySwitchLiveData.await())
-        assertEquals(true, m.commentSwitchLiveData.await())
-        assertEquals(true, m.paySwitch && m.commentSwitch)
-        assertEquals(true, Paper.book().read("pay_switch", false) && Paper.book().read("comment_switch", false))
+        assertEquals(false, m.commentSwitchLiveData.await())
+        assertEquals(true, m.paySwitch && !m.commentSwitch)
+        assertEquals(true, Paper.book().read("pay_switch", false) && !Paper.book().read("comment_switch", true))
     }
 }

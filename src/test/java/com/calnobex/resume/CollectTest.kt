@@ -38,6 +38,19 @@ class CollectTest : AppTest() {
     }
 
     @Test
+    fun unCollectedOnVideoPageLeavesTheList() {
+        Paper.book().write("collection", allResItems.take(1))
+        val main = open()
+        (main.v(R.id.recyclerView) as RecyclerView).click(0)
+        main.v(R.id.collectTextView).performClick()
+        waitUntil { Paper.book().read<List<Any>>("collection") == emptyList<Any>() }
+        main.nav().popBackStack()
+        idle()
+        assertEquals(0, (main.v(R.id.recyclerView) as RecyclerView).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, main.v(R.id.hitTextView).visibility)
+    }
+
+    @Test
     fun emptyShowsHint() {
         assertEquals(View.VISIBLE, open().v(R.id.hitTextView).visibility)
     }

@@ -48,12 +48,11 @@ class MainViewModel(
             paySwitchLiveData.postValue(false)
             Paper.book().write("pay_switch", false)
         }
-        // Unlike PAY, the PING entry's value is never read: the comment switch turns on whenever
-        // the key exists at all, even with app_func_val "0".
+        // As for PAY, the comment switch is on only when the PING entry's value is "1".
         result.data.find { it.app_func_key == "${appPackage}PING" }?.let {
-            commentSwitch = true
-            commentSwitchLiveData.postValue(true)
-            Paper.book().write("comment_switch", true)
+            commentSwitch = it.app_func_val == "1"
+            commentSwitchLiveData.postValue(commentSwitch)
+            Paper.book().write("comment_switch", commentSwitch)
         } ?: run {
             commentSwitch = false
             commentSwitchLiveData.postValue(false)

@@ -69,15 +69,15 @@ class CollectFragment : BaseFragment() {
 
     override fun initialSubscribe() {
         model.collects.observe(viewLifecycleOwner) {
-            // An empty list only shows the hint and leaves the adapter's current items in place.
+            // An empty list shows the hint; either way the adapter shows exactly the posted items.
             if (it.isEmpty()) {
                 requireView().findViewById<TextView>(R.id.hitTextView).visibility = View.VISIBLE
             } else {
                 requireView().findViewById<TextView>(R.id.hitTextView).visibility = View.GONE
-                adapter.dataList.clear()
-                adapter.dataList.addAll(it)
-                adapter.notifyDataSetChanged()
             }
+            adapter.dataList.clear()
+            adapter.dataList.addAll(it)
+            adapter.notifyDataSetChanged()
         }
     }
 
