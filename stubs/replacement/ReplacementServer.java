@@ -119,7 +119,7 @@ public class ReplacementServer {
         try {
             String m = ex.getRequestMethod(), path = ex.getRequestURI().getPath();
             String body = new String(ex.getRequestBody().readAllBytes(), UTF_8);
-            Map<String, String> p = parse("POST".equals(m) ? body : ex.getRequestURI().getRawQuery());
+            Map<String, String> p = parse("GET".equals(m) ? ex.getRequestURI().getRawQuery() : body);
             String token = ex.getRequestHeaders().getFirst("token");
             res = route(m + " " + path, p, token == null ? "" : token);
         } catch (RuntimeException e) {

@@ -82,6 +82,10 @@ class AccountTest : AppTest() {
         runBlocking { main.getUserInfo().join() }
         idle()
         assertEquals(null, main.infoLiveData.value)
+        val expired = vm<UserInfoViewModel>()
+        expired.getUserInfo()
+        assertEquals("登录已失效，请重新登录", expired.messageLiveData.await())
+        assertFalse(has("user_info"))
         Paper.book().write("token", user("13000000004"))
         main.getUserInfo()
         assertEquals("13000000004", main.infoLiveData.await().phone)

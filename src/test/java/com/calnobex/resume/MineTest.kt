@@ -57,6 +57,24 @@ class MineTest : AppTest() {
     }
 
     @Test
+    fun clearCacheThenLeaveTheTab() {
+        val main = mineTab(startMain())
+        val crashes = mutableListOf<Throwable>()
+        val before = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            (main.v(R.id.recyclerView) as RecyclerView).click(1)
+            main.findViewById<BottomNavigationView>(R.id.navView).selectedItemId = R.id.homeFragment
+            idle()
+            later(2)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before)
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    @Test
     fun feedbackSubmits() {
         val main = open(R.id.action_mineFragment_to_opinionFragment)
         main.v(R.id.commitBtn).performClick()

@@ -9,6 +9,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.robolectric.Robolectric
 
 class TabsTest : AppTest() {
 
@@ -63,5 +64,23 @@ class TabsTest : AppTest() {
         assertEquals(articleItems[2].title, articles.text(2, R.id.titleText))
         articles.click(2)
         assertEquals(articleItems[2].localUrl, main.arg(R.id.webFragment, "url"))
+    }
+
+    @Test
+    fun tabPagesKeepTheirListsWhenRecreated() {
+        val c = Robolectric.buildActivity(MainActivity::class.java).setup()
+        c.get().select(R.id.exploreFragment)
+        c.get().list(R.id.viewPager, 1)
+        c.get().list(R.id.viewPager, 2)
+        c.recreate()
+        idle()
+        assertEquals(articleItems[2].title, c.get().list(R.id.viewPager, 2).text(2, R.id.titleText))
+        assertEquals(twoItems[2].title, c.get().list(R.id.viewPager, 1).text(2, R.id.titleText))
+        c.get().select(R.id.tempFragment)
+        c.get().list(R.id.tempViewPager, 1)
+        c.recreate()
+        idle()
+        c.get().list(R.id.tempViewPager, 1).click(2)
+        assertEquals(temps[33], c.get().arg(R.id.browseFragment, "image_path"))
     }
 }

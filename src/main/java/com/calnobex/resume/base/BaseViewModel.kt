@@ -50,6 +50,11 @@ open class BaseViewModel : ViewModel(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.IO + job + handler
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     /**
      * Subclasses overriding this should keep the loading flag reset, or a spinner may stay up
      * after an error.

@@ -2,6 +2,7 @@ package com.calnobex.resume.entity
 
 import com.calnobex.resume.constant.empty
 import com.calnobex.resume.constant.zero
+import java.io.Serializable
 
 /**
  * Every field has a default, so an item can be built with only the fields it needs; rating starts
@@ -14,4 +15,4 @@ data class ItemData(
     val rating: Float = 5f,
     val pid: String = empty,
     val localUrl: String = empty,
-)
+) : Serializable

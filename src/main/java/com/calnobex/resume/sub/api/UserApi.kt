@@ -120,11 +120,12 @@ interface UserApi {
      * @param code 验证码
      * @return Result
      */
+    @FormUrlEncoded
     @PATCH("users/resetPassword")
     suspend fun resetPassword(
-        @Query("phone") phone: String,
-        @Query("password") password: String,
-        @Query("code") code: Int
+        @Field("phone") phone: String,
+        @Field("password") password: String,
+        @Field("code") code: Int
     ): Result
 
     /**
@@ -166,10 +167,11 @@ interface UserApi {
      * @param code 验证码
      * @return Result
      */
+    @FormUrlEncoded
     @PATCH("users/editPassword")
     suspend fun editPassword(
         @Header("token") token: String,
-        @Query("password") password: String,
-        @Query("code") code: Int
+        @Field("password") password: String,
+        @Field("code") code: Int
     ): Result
 }

@@ -10,11 +10,14 @@ import com.calnobex.resume.recycler.SpacesItemDecoration
 import com.calnobex.resume.recycler.deployAdapter
 
 /**
- * Tab page showing one article row per item; the list is taken through the constructor, so it is
- * not kept in arguments and a fragment rebuilt by the system through a no-argument constructor
- * would have none.
+ * Tab page showing one article row per item; the list is kept in arguments, so a fragment rebuilt
+ * by the system through the no-argument constructor has it too.
  */
-class ExploreArticleFragment(private val items:List<ItemData> ) : BaseFragment() {
+class ExploreArticleFragment() : BaseFragment() {
+    constructor(items: List<ItemData>) : this() { arguments = bundleOf("items" to ArrayList(items)) }
+    @Suppress("UNCHECKED_CAST")
+    private val items get() = requireArguments().getSerializable("items") as List<ItemData>
+
     override fun initialView() {
         requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(
             SpacesItemDecoration(

@@ -14,7 +14,12 @@ import com.calnobex.resume.recycler.deployAdapter
  * Two-column grid page; the decoration's column count of 2 must match the GridLayoutManager span
  * of 2.
  */
-class ExplorePageFragment(private val items: List<ItemData>) : BaseFragment() {
+class ExplorePageFragment() : BaseFragment() {
+    // The list is kept in arguments, so a page that the system rebuilds has it too.
+    constructor(items: List<ItemData>) : this() { arguments = bundleOf("items" to ArrayList(items)) }
+    @Suppress("UNCHECKED_CAST")
+    private val items get() = requireArguments().getSerializable("items") as List<ItemData>
+
     override fun initialView() {
         requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(
             GridItemDecoration(

@@ -4,13 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.calnobex.resume.R
 import com.calnobex.resume.base.BaseFragment
 import com.calnobex.resume.recycler.deployAdapter
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -73,10 +73,11 @@ class MineFragment : BaseFragment()  {
 
 
     /**
-     * Shows a completion message after a one-second pause on the main thread.
+     * Shows a completion message after a one-second pause on the main thread, unless the view is
+     * gone by then.
      */
     fun clearCache(){
-        GlobalScope.launch(Dispatchers.Main){
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main){
             delay(1000)
             AlertDialog.Builder(context!!)
                 .setMessage("清理缓存完成")

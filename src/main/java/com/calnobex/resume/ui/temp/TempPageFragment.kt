@@ -17,7 +17,14 @@ import com.calnobex.resume.recycler.deployAdapter
  *     1：精选：下标 31~50
  *     2：上新：后 30 张
  */
-class TempPageFragment(private val page: Int, val items: List<ItemData>) : BaseFragment() {
+class TempPageFragment() : BaseFragment() {
+    // Page and list are kept in arguments, so a page that the system rebuilds has them too.
+    constructor(page: Int, items: List<ItemData>) : this() {
+        arguments = bundleOf("page" to page, "items" to ArrayList(items))
+    }
+    private val page get() = requireArguments().getInt("page")
+    @Suppress("UNCHECKED_CAST")
+    val items get() = requireArguments().getSerializable("items") as List<ItemData>
 
     /**
      * Page 0 takes indexes 0–29. Page 1 takes 31–50 inclusive, which is 20 paths. Any other page

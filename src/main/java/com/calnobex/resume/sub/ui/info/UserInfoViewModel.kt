@@ -25,8 +25,14 @@ class UserInfoViewModel(private val userApi: UserApi) : BaseViewModel() {
     fun getUserInfo() = launch(handler) {
         // 取出token值
         val token = Paper.book().read<String>("token", "")
-        // When no token is stored, the call is made with an empty string.
-        val data = userApi.getUserInfo(token).data
+        // When no token is stored, the call is made with an empty string; an error code posts
+        // the server's message and stores nothing.
+        val response = userApi.getUserInfo(token)
+        if (response.code != 200) {
+            messageLiveData.postValue(response.msg)
+            return@launch
+        }
+        val data = response.data
         // 存用户信息
         Paper.book().write("user_info", data)
         userInfoLiveData.postValue(data)

@@ -22,10 +22,9 @@ class OpinionFragment : BaseFragment() {
             // when that lifecycle ends.
             lifecycleScope.launch{
                 // The progress dialog stays up for the two-second delay before the success message
-                // appears.
+                // appears, and is dismissed even when the delay is cancelled.
                 val progressDialog = ProgressDialog.show(context,"","提交中...")
-                delay(2000)
-                progressDialog.hide()
+                try { delay(2000) } finally { progressDialog.dismiss() }
                 AlertDialog.Builder(context!!)
                     .setMessage("提交成功")
                     .setPositiveButton("确认",null)
