@@ -28,8 +28,6 @@ class TempFragment : BaseFragment() {
     }
 
 
-    // 2、先定义适配器
-    // 3、设置适配器
     override fun initialView() {
         // The adapter is set first because TabLayoutMediator.attach() needs the ViewPager2 to have
         // an adapter already.

@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.calnobex.resume.BR
 import com.calnobex.resume.R
 import com.calnobex.resume.base.BaseFragment
 import com.calnobex.resume.constant.temps
@@ -47,9 +48,6 @@ class TempPageFragment() : BaseFragment() {
     }
 
     override fun initialView() {
-        // 1、定义数据源
-        // 2、定义布局
-        // 3、定义适配器
         requireView().findViewById<RecyclerView>(R.id.recyclerView).apply {
             // The span count of 3 here must match the GridLayoutManager's 3 columns so the spacing
             // lines up.
@@ -60,9 +58,8 @@ class TempPageFragment() : BaseFragment() {
                 )
             )
         }
-        // 4、为适配器传递参数、并设置它
         requireView().findViewById<RecyclerView>(R.id.recyclerView)
-            .deployAdapter(R.layout.item_temp_ver, 1) {
+            .deployAdapter(R.layout.item_temp_ver, BR.itemData) {
                 dataList = items.toMutableList()
                 layoutManger = GridLayoutManager(context, 3)
                 // The clicked index reads from images, not items, so each grid position opens the
