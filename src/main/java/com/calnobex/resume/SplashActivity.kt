@@ -36,7 +36,7 @@ class SplashActivity : AppCompatActivity() {
     }
 
     private fun initialView() {
-        findViewById<ViewPager2>(R.id.viewPager).deployAdapter(R.layout.item_splash, 3) {
+        findViewById<ViewPager2>(R.id.viewPager).deployAdapter(R.layout.item_splash, BR.splashData) {
             setDataList(splashs)
             onConvert { viewHolder, _, position ->
                 viewHolder.convertView.findViewById<LinearLayout>(R.id.pointLayout).show()

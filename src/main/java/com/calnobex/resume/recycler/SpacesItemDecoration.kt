@@ -5,8 +5,8 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * [space] between the items of a list: orientation 0 (horizontal) puts it right of each item, 1
- * (vertical) below each item; the last item gets none.
+ * [space] between the items of a list: orientation RecyclerView.HORIZONTAL puts it right of each
+ * item, RecyclerView.VERTICAL below each item; the last item gets none.
  */
 class SpacesItemDecoration(private val space: Int, private val orientation: Int) :
     RecyclerView.ItemDecoration() {
@@ -19,6 +19,6 @@ class SpacesItemDecoration(private val space: Int, private val orientation: Int)
     ) {
         val position = parent.getChildAdapterPosition(view)
         if (position == RecyclerView.NO_POSITION || position == state.itemCount - 1) return
-        if (orientation == 0) outRect.right = space else outRect.bottom = space
+        if (orientation == RecyclerView.HORIZONTAL) outRect.right = space else outRect.bottom = space
     }
 }

@@ -3,6 +3,7 @@ package com.calnobex.resume.sub
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.calnobex.resume.base.BaseViewModel
+import com.calnobex.resume.constant.SUCCESS_CODE
 import com.calnobex.resume.sub.api.AppApi
 import com.calnobex.resume.sub.api.UserApi
 import com.calnobex.resume.sub.eneity.UserInfo
@@ -28,7 +29,7 @@ class MainViewModel(
         }
         val result = userApi.getUserInfo(token)
         // Any code other than 200 is dropped silently and leaves the last posted info in place.
-        if (result.code == 200) {
+        if (result.code == SUCCESS_CODE) {
             infoLiveData.postValue(result.data)
         }
     }

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton
+import com.calnobex.resume.BR
 import com.calnobex.resume.R
 import com.calnobex.resume.base.BaseFragment
 import com.calnobex.resume.entity.ItemData
@@ -45,7 +46,7 @@ class CollectFragment : BaseFragment() {
         // lines up with the columns.
         adapter = requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(
             R.layout.item_vertical,
-            1
+            BR.itemData
         ) {
             layoutManger =
                 StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)

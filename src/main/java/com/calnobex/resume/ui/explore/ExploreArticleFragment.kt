@@ -3,6 +3,7 @@ package com.calnobex.resume.ui.explore
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.calnobex.resume.BR
 import com.calnobex.resume.R
 import com.calnobex.resume.base.BaseFragment
 import com.calnobex.resume.entity.ItemData
@@ -22,11 +23,11 @@ class ExploreArticleFragment() : BaseFragment() {
         requireView().findViewById<RecyclerView>(R.id.recyclerView).addItemDecoration(
             SpacesItemDecoration(
                 resources.getDimensionPixelSize(R.dimen.decoration),
-                1
+                RecyclerView.VERTICAL
             )
         )
         requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(
-            R.layout.item_article_hor,1
+            R.layout.item_article_hor,BR.itemData
         ) {
             dataList = items.toMutableList()
             // Tapping a row opens the web screen, passing the item's localUrl under the "url" key

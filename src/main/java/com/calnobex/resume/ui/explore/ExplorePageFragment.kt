@@ -4,6 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.calnobex.resume.BR
 import com.calnobex.resume.R
 import com.calnobex.resume.base.BaseFragment
 import com.calnobex.resume.entity.ItemData
@@ -28,7 +29,7 @@ class ExplorePageFragment() : BaseFragment() {
             )
         )
         requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(
-            R.layout.item_vertical,1
+            R.layout.item_vertical,BR.itemData
         ) {
           dataList=items.toMutableList()
           layoutManger= GridLayoutManager(context,2)

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import android.widget.ImageView
+import com.calnobex.resume.BR
 import com.calnobex.resume.R
 import com.calnobex.resume.base.BaseFragment
 import com.calnobex.resume.constant.articleItems
@@ -19,7 +20,7 @@ class HomeFragment : BaseFragment() {
     override fun getLayout(): Int = R.layout.fragment_home
     override fun initialView() {
         requireView().findViewById<ViewPager2>(R.id.bannerViewPager).deployAdapter(
-            layoutId = R.layout.item_home_banner, viewModelBrId = 1
+            layoutId = R.layout.item_home_banner, viewModelBrId = BR.itemData
         ) {
             dataList = homeBannerItems
             // Banner clicks pass the item's pid to the video screen under the "pid" key.
@@ -55,7 +56,7 @@ class HomeFragment : BaseFragment() {
                 )
             )
         requireView().findViewById<RecyclerView>(R.id.newRecyclerView).deployAdapter(
-            layoutId = R.layout.item_vertical, viewModelBrId = 1
+            layoutId = R.layout.item_vertical, viewModelBrId = BR.itemData
         ) {
             // Only the last four articles are shown; with fewer than four, all of them appear, and
             // the copy keeps the shared list unchanged.
@@ -89,7 +90,7 @@ class HomeFragment : BaseFragment() {
                 )
             )
         requireView().findViewById<RecyclerView>(R.id.selectRecyclerView).deployAdapter(
-            layoutId = R.layout.item_vertical, viewModelBrId = 1
+            layoutId = R.layout.item_vertical, viewModelBrId = BR.itemData
         ) {
             dataList = selectItems
             layoutManger = GridLayoutManager(

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import com.calnobex.resume.BR
 import com.calnobex.resume.R
 import com.calnobex.resume.base.BaseFragment
 import com.calnobex.resume.recycler.deployAdapter
@@ -38,7 +39,7 @@ class MineFragment : BaseFragment()  {
 
     override fun initialView() {
 
-        requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_mine,2){
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).deployAdapter(R.layout.item_mine,BR.pair){
             setDataList(items)
             // Dispatches on list position rather than on the label, so it must stay in step with
             // items.

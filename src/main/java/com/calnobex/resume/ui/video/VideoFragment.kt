@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import cn.jzvd.Jzvd
+import com.calnobex.resume.BR
 import com.calnobex.resume.R
 import com.calnobex.resume.base.BaseFragment
 import com.calnobex.resume.constant.allResItems
@@ -37,12 +38,12 @@ class VideoFragment : BaseFragment() {
     private var isCollect = false
 
     override fun initialView() {
-        val need = arguments?.getString("pid") ?: ""
-        model.obtainVideoList(need)
+        val pid = arguments?.getString("pid") ?: ""
+        model.obtainVideoList(pid)
 
-        videoRecyclerView.addItemDecoration(SpacesItemDecoration(30, 0))
+        videoRecyclerView.addItemDecoration(SpacesItemDecoration(30, LinearLayoutManager.HORIZONTAL))
 
-        videoAdapter = deployAdapter(videoRecyclerView, R.layout.item_video, 4) {
+        videoAdapter = deployAdapter(videoRecyclerView, R.layout.item_video, BR.videoItem) {
             setLayoutManger(LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false))
             onItemClick { _, videoItem, position ->
                 initialVideoPlay(position, videoItem)
@@ -58,7 +59,7 @@ class VideoFragment : BaseFragment() {
                 collectTextView.setDrawableTop(R.drawable.icon_nor_shoucang)
                 collectTextView.setTextColor(Color.parseColor("#CACACA"))
             }
-            model.collection(isCollect, need)
+            model.collection(isCollect, pid)
         }
 
         recommendRecyclerView.addItemDecoration(
@@ -68,7 +69,7 @@ class VideoFragment : BaseFragment() {
             )
         )
 
-        deployAdapter<ItemData>(recommendRecyclerView, R.layout.item_vertical, 1) {
+        deployAdapter<ItemData>(recommendRecyclerView, R.layout.item_vertical, BR.itemData) {
             setLayoutManger(StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
             // Needs at least four items in allResItems or subList throws. Each picked item gets a
             // random image written into the shared object itself.
@@ -79,9 +80,9 @@ class VideoFragment : BaseFragment() {
             }
         }
 
-        initialCollect(need)
+        initialCollect(pid)
 
-        model.history(need)
+        model.history(pid)
     }
 
     override fun initialSubscribe() {

@@ -2,6 +2,7 @@ package com.calnobex.resume.sub.ui.forget
 
 import androidx.lifecycle.MutableLiveData
 import com.calnobex.resume.base.BaseViewModel
+import com.calnobex.resume.constant.SUCCESS_CODE
 import com.calnobex.resume.sub.api.UserApi
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -17,7 +18,7 @@ class ForgetViewModel(private val userApi: UserApi): BaseViewModel() {
      */
     fun sendCode(phone: String) = launch(handler) {
         val response = userApi.sendCode(phone)
-        if (response.code != 200) {
+        if (response.code != SUCCESS_CODE) {
             messageLiveData.postValue(response.msg)
         } else {
             messageLiveData.postValue("验证码发送成功")
@@ -36,7 +37,7 @@ class ForgetViewModel(private val userApi: UserApi): BaseViewModel() {
         // toInt() throws NumberFormatException on an empty or non-numeric code, so the request is
         // never sent.
         val response = userApi.resetPassword(phone, password, code.toInt())
-        if (response.code != 200) {
+        if (response.code != SUCCESS_CODE) {
             messageLiveData.postValue(response.msg)
         } else {
             messageLiveData.postValue("密码修改成功")

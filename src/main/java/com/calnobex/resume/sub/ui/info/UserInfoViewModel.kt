@@ -2,6 +2,7 @@ package com.calnobex.resume.sub.ui.info
 
 import androidx.lifecycle.MutableLiveData
 import com.calnobex.resume.base.BaseViewModel
+import com.calnobex.resume.constant.SUCCESS_CODE
 import com.calnobex.resume.sub.api.UserApi
 import com.calnobex.resume.sub.eneity.UserInfo
 import io.paperdb.Paper
@@ -28,7 +29,7 @@ class UserInfoViewModel(private val userApi: UserApi) : BaseViewModel() {
         // When no token is stored, the call is made with an empty string; an error code posts
         // the server's message and stores nothing.
         val response = userApi.getUserInfo(token)
-        if (response.code != 200) {
+        if (response.code != SUCCESS_CODE) {
             messageLiveData.postValue(response.msg)
             return@launch
         }

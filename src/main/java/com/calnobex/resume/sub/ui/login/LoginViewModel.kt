@@ -3,6 +3,7 @@ package com.calnobex.resume.sub.ui.login
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.calnobex.resume.base.BaseViewModel
+import com.calnobex.resume.constant.SUCCESS_CODE
 import com.calnobex.resume.sub.api.UserApi
 import io.paperdb.Paper
 import kotlinx.coroutines.launch
@@ -14,7 +15,7 @@ class LoginViewModel(private val userApi: UserApi) : BaseViewModel(){
     fun login(phone: String, psw: String) = launch(handler) {
         val result = userApi.signIn(phone, psw)
         Log.v("calnobex", "signIn code=${result.code} msg=${result.msg}")
-        if (result.code != 200) {
+        if (result.code != SUCCESS_CODE) {
             messageLiveData.postValue(result.msg)
         } else {
             // Token and user info are stored only when code is 200; PayViewModel reads both keys

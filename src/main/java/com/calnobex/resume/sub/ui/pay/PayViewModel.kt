@@ -5,8 +5,11 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.alipay.sdk.app.PayTask
 import com.calnobex.resume.base.BaseViewModel
+import com.calnobex.resume.constant.SUCCESS_CODE
 import com.calnobex.resume.sub.api.GoodsApi
 import com.calnobex.resume.sub.api.UserApi
+import com.calnobex.resume.sub.constant.ALI_CHANNEL
+import com.calnobex.resume.sub.constant.WEIXIN_CHANNEL
 import com.calnobex.resume.sub.eneity.AmountData
 import com.calnobex.resume.sub.eneity.UserInfo
 import io.paperdb.Paper
@@ -38,9 +41,9 @@ class PayViewModel(private val goodsApi: GoodsApi,private val userApi:UserApi):B
         }
 
         // Channel 1 goes to WeChat and 2 to Alipay; any other value does nothing.
-        if(channel == 1){
+        if(channel == WEIXIN_CHANNEL){
             weixinpay(goods_id,activity)
-        }else if(channel == 2){
+        }else if(channel == ALI_CHANNEL){
             alipay(goods_id,activity)
         }
 
@@ -72,10 +75,10 @@ class PayViewModel(private val goodsApi: GoodsApi,private val userApi:UserApi):B
 
     private suspend fun updateUserInfo(token:String){
         // Gives the server 5 s to bind the VIP before user info is fetched.
-        kotlinx.coroutines.delay(5000L)
+        delay(5000L)
         val vipResult =  userApi.getUserInfo(token)
         Log.v("calnobex-vipResult","code=${vipResult.code}")
-        if(vipResult.code != 200){
+        if(vipResult.code != SUCCESS_CODE){
             dialogLiveData.postValue("获取用户信息失败")
             return
         }else{

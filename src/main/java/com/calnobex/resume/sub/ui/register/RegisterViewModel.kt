@@ -3,6 +3,7 @@ package com.calnobex.resume.sub.ui.register
 import androidx.lifecycle.MutableLiveData
 
 import com.calnobex.resume.base.BaseViewModel
+import com.calnobex.resume.constant.SUCCESS_CODE
 import com.calnobex.resume.sub.api.UserApi
 
 import io.paperdb.Paper
@@ -18,7 +19,7 @@ class RegisterViewModel(private val userApi: UserApi) : BaseViewModel() {
      */
     fun sendCode(phone: String) = launch(handler) {
         val result = userApi.sendCode(phone)
-        if (result.code != 200) messageLiveData.postValue(result.msg)
+        if (result.code != SUCCESS_CODE) messageLiveData.postValue(result.msg)
         else {
             messageLiveData.postValue("验证码发送成功")
             sendBtnLiveData.postValue(false)
@@ -40,7 +41,7 @@ class RegisterViewModel(private val userApi: UserApi) : BaseViewModel() {
         launch(handler) {
             // code.toInt() throws on non-numeric or overflowing input before any request is made.
             val result = userApi.signUp(phone, pwd, userName, code.toInt())
-            if (result.code != 200) messageLiveData.postValue(result.msg)
+            if (result.code != SUCCESS_CODE) messageLiveData.postValue(result.msg)
             else {
                 // The token and user info are persisted before registerLiveData fires, so
                 // observers can read them from Paper.

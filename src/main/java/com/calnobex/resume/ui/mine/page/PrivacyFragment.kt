@@ -13,7 +13,7 @@ class PrivacyFragment : BaseFragment() {
     override fun initialView() {
         // Puts the app name in front of the policy text from R.string.prive, separated by one
         // space.
-        requireView().findViewById<TextView>(R.id.messageText).text = "${resources.getString(R.string.app_name)} ${resources.getString((R.string.prive))}"
+        requireView().findViewById<TextView>(R.id.messageText).text = "${resources.getString(R.string.app_name)} ${resources.getString(R.string.prive)}"
     }
 
 }
