@@ -45,8 +45,8 @@ class WXPayEntryActivity : AppCompatActivity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp) {
         Log.v("calnobex-onReq", "onPayFinish, errCode = " + resp.errCode)
         if (resp.type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-            // ERR_OK means success; any other code, including user cancellation, ends the screen.
-            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
+            // Zero means success; any other code, including user cancellation, ends the screen.
+            if (resp.errCode == 0) {
                 dialog = AlertDialog.Builder(this).setMessage("支付成功，VIP绑定中...").show()
                 // The activity stays open on success so the observer below can replace the dialog
                 // with the binding result.

@@ -3,7 +3,6 @@ package com.syvira.dancer.wxapi
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.calnobex.resume.base.BaseViewModel
-import com.calnobex.resume.constant.SUCCESS_CODE
 import com.calnobex.resume.sub.api.UserApi
 import io.paperdb.Paper
 import kotlinx.coroutines.delay
@@ -17,7 +16,7 @@ class WXViewModel(private val userApi: UserApi) : BaseViewModel() {
         delay(5000)
         val result = userApi.getUserInfo(token)
         Log.v("calnobex-vipResult", result.toString())
-        if (result.code != SUCCESS_CODE) {
+        if (result.code != 200) {
             dialogLiveData.postValue("获取用户信息失败")
             return@launch
         }

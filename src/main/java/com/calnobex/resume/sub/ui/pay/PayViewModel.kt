@@ -5,11 +5,8 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.alipay.sdk.app.PayTask
 import com.calnobex.resume.base.BaseViewModel
-import com.calnobex.resume.constant.SUCCESS_CODE
 import com.calnobex.resume.sub.api.GoodsApi
 import com.calnobex.resume.sub.api.UserApi
-import com.calnobex.resume.sub.constant.ALI_CHANNEL
-import com.calnobex.resume.sub.constant.WEIXIN_CHANNEL
 import com.calnobex.resume.sub.eneity.AmountData
 import com.calnobex.resume.sub.eneity.UserInfo
 import io.paperdb.Paper
@@ -41,9 +38,9 @@ class PayViewModel(private val goodsApi: GoodsApi,private val userApi:UserApi):B
         }
 
         // Channel 1 goes to WeChat and 2 to Alipay; any other value does nothing.
-        if(channel == WEIXIN_CHANNEL){
+        if(channel == 1){
             weixinpay(goods_id,activity)
-        }else if(channel == ALI_CHANNEL){
+        }else if(channel == 2){
             alipay(goods_id,activity)
         }
 
@@ -75,10 +72,10 @@ class PayViewModel(private val goodsApi: GoodsApi,private val userApi:UserApi):B
 
     private suspend fun updateUserInfo(token:String){
         // Gives the server 5 s to bind the VIP before user info is fetched.
-        delay(5000L)
+        kotlinx.coroutines.delay(5000L)
         val vipResult =  userApi.getUserInfo(token)
         Log.v("calnobex-vipResult","code=${vipResult.code}")
-        if(vipResult.code != SUCCESS_CODE){
+        if(vipResult.code != 200){
             dialogLiveData.postValue("获取用户信息失败")
             return
         }else{
